@@ -1,0 +1,46 @@
+package com.brilero.app_main;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test helper: draws a view as the screen would and sends it touches.
+ */
+final class Touch {
+	private Touch() {
+	}
+
+	/** Draws the view into a new bitmap of its size. */
+	static Bitmap draw(View view) {
+		Bitmap bmp = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+		view.draw(new Canvas(bmp));
+		return bmp;
+	}
+
+	/** Sends one event and runs what it posted. */
+	static boolean send(View view, int iAction, float x, float y) {
+		long lNow = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(lNow, lNow, iAction, x, y, 0);
+		boolean bHandled = view.dispatchTouchEvent(event);
+		event.recycle();
+		shadowOf(Looper.getMainLooper()).idle();
+		return bHandled;
+	}
+
+	/** A press and a release on the same point. */
+	static void tap(View view, float x, float y) {
+		send(view, MotionEvent.ACTION_DOWN, x, y);
+		send(view, MotionEvent.ACTION_UP, x, y);
+	}
+
+	static boolean isGray(int iPixel) {
+		return Color.red(iPixel) == Color.green(iPixel) && Color.green(iPixel) == Color.blue(iPixel);
+	}
+}
