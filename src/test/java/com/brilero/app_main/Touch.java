@@ -17,10 +17,15 @@ final class Touch {
 	private Touch() {
 	}
 
-	/** Draws the view into a new bitmap of its size. */
+	/**
+	 * Draws the view into a new bitmap of its size, on a canvas without density as a phone's
+	 * hardware canvas is: bitmaps decoded unscaled are then drawn at their own size.
+	 */
 	static Bitmap draw(View view) {
 		Bitmap bmp = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-		view.draw(new Canvas(bmp));
+		Canvas canvas = new Canvas(bmp);
+		canvas.setDensity(Bitmap.DENSITY_NONE);
+		view.draw(canvas);
 		return bmp;
 	}
 
