@@ -322,6 +322,10 @@ public class GameView extends View{
 			int xcoordonate = getMatrixCoordonates(tapX, tapY)[0];
 			int ycoordonate = getMatrixCoordonates(tapX, tapY)[1];
 			
+			// A touch on the player's tile marks it, a second one unmarks it; while it is marked
+			// the highlight and the items panel show and drags are ignored.
+			bHighLightVisible = CGameLogic.SelectCharacter(xcoordonate, ycoordonate);
+			
 			if(currentLevel==2){
 				// Cleared on every down so at most one option shows pressed; a tap outside the
 				// three leaves none.
@@ -709,6 +713,7 @@ public class GameView extends View{
         			LoadSubLevel();
         		}else{//reintram in cel precedent
         			ReLoadLevel();
+        			iTileState = 1;
         		}
     		}
         	
@@ -885,6 +890,8 @@ public class GameView extends View{
 		CGameLogic.setMapForLevel_X(currentSubLevel);
 		initMapBackGround(currentSubLevel);
 		bIsSubLevel = true;
+		// The tunnel cell is spent once the map has changed, or the next pass would leave again.
+		iTileState = 1;
 	}
 	
 	/**
@@ -911,6 +918,7 @@ public class GameView extends View{
 			gameMatrix.delElementFromMatrix(getInitialX(), getInitialY(), bmpEmptyTile); //delete tile
 			setInitialX(2);
 			setInitialY(14);
+			gameMatrix.setTileByCoordinates(getInitialX(), getInitialY(), bmpZeroTile);
 			currentSubLevel = 3002;
 			break;
 		default://we should't go further

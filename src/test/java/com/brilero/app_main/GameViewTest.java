@@ -150,4 +150,50 @@ public class GameViewTest {
 		GameScreen game = GameScreen.open(5);
 		assertTrue(game.draw().contains(game.text(R.string.demo_ending)));
 	}
+
+	@Test
+	public void levelThreeTunnelLeadsToSublevelAndBackThenToTheEnding() {
+		GameScreen game = GameScreen.open(3);
+		game.draw();
+		game.drag(DOWN, 0, 1);
+		game.draw();
+		for (int i = 0; i < 2; i++) {
+			game.draw();
+			assertEquals(3002, game.view.getCurrentSubLevel());
+			assertEquals("2,14", game.player());
+			assertTrue(game.strPainted.contains("drawable/tile_grid_gray_x3002 "));
+			assertTrue(game.strPainted.contains("drawable/tile_val_0 "));
+		}
+
+		game.drag(0, RIGHT, 2);
+		game.draw();
+		for (int i = 0; i < 2; i++) {
+			game.draw();
+			assertEquals(-1, game.view.getCurrentSubLevel());
+			assertEquals("9,14", game.player());
+			assertTrue(game.strPainted.contains("drawable/tile_grid_gray_x3 "));
+		}
+
+		game.drag(0, RIGHT, 2);
+		assertTrue(game.draw().contains(game.text(R.string.level_3_ending)));
+		assertTrue(game.strPainted.contains(NEXT_BUTTON));
+	}
+
+	@Test
+	public void touchOnPlayerMarksItAndASecondUnmarksIt() {
+		GameScreen game = GameScreen.open(1);
+		game.draw();
+		game.tapCell(7, 2);
+		game.draw();
+		assertTrue(game.strPainted.contains("drawable/hight_light "));
+		assertTrue(game.strPainted.contains("scaled to " + game.iTile * 5 + " x " + game.iTile + " "));
+		game.drag(0, RIGHT, 1);
+		assertEquals("7,2", game.player());
+
+		game.tapCell(7, 2);
+		game.draw();
+		assertFalse(game.strPainted.contains("drawable/hight_light "));
+		game.drag(0, RIGHT, 1);
+		assertEquals("7,3", game.player());
+	}
 }
