@@ -1341,6 +1341,8 @@ public class GameView extends View{
 	}
 	public void setCurrentSubLevel(int iSubLevel){
 		currentSubLevel = iSubLevel;
+		// A game resumed inside a sublevel must leave it by the sublevel's exit.
+		bIsSubLevel = (iSubLevel != -1);
 	}
 	
 	public CMatrix getGameMatrix(){
