@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
+import com.brilero.framework.gamelogic.CGameLogic;
 import com.brilero.framework.globalcontext.CApplicationContext;
 
 import org.robolectric.Robolectric;
@@ -24,6 +25,8 @@ final class GameScreen {
 	String strPainted = "";
 
 	static GameScreen open(int iLevel) {
+		// CGameLogic keeps the selection in a static field, from one test to the next.
+		CGameLogic.m_htSelectedTiles.clear();
 		CApplicationContext.getInstance().setCurrentLevel(iLevel);
 		return new GameScreen(Robolectric.buildActivity(GameActivity.class).setup());
 	}

@@ -196,4 +196,38 @@ public class GameViewTest {
 		game.drag(0, RIGHT, 1);
 		assertEquals("7,3", game.player());
 	}
+
+	@Test
+	public void introShowsOnceAndExitWithoutDigitsCountsThreeMissing() {
+		GameScreen game = GameScreen.open(1);
+		game.draw();
+		assertFalse(game.draw().contains(game.text(R.string.level_1_intro)));
+
+		game.drag(DOWN, 0, 5);
+		game.drag(0, RIGHT, 8);
+		String strMissing = game.text(R.string.level_1_cifra_x) + " 3 " + game.text(R.string.level_1_cifra_n) + "!!!";
+		assertTrue(game.draw().contains(strMissing));
+	}
+
+	@Test
+	public void tapsOnTheBoardEdgesMapToTheOuterCells() {
+		GameScreen game = GameScreen.open(1);
+		game.draw();
+		game.drag(0, LEFT, 2);
+		float y = game.iGridY + game.iGap + 7 * game.iPitch + game.iTile / 2;
+		Touch.tap(game.view, game.iGridX, y);
+		game.draw();
+		assertFalse(game.strPainted.contains("drawable/hight_light "));
+		Touch.tap(game.view, game.iGridX + 1, y);
+		game.draw();
+		assertTrue(game.strPainted.contains("drawable/hight_light "));
+
+		Touch.tap(game.view, game.iGridX + 1, y);
+		game.drag(0, RIGHT, 21);
+		assertEquals("7,21", game.player());
+		Touch.tap(game.view, game.iGridX + game.iGridW - 1, y);
+		game.draw();
+		assertTrue(game.strPainted.contains("drawable/hight_light "));
+		Touch.tap(game.view, game.iGridX + game.iGridW - 1, y);
+	}
 }

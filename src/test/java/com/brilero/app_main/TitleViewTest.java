@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -174,5 +175,30 @@ public class TitleViewTest {
 		gView = (GameView) ((android.view.ViewGroup) resumed.findViewById(android.R.id.content)).getChildAt(0);
 		assertEquals(1, gView.getCurrentLevel());
 		assertTrue(gView.getState());
+	}
+
+	@Test
+	public void gameStartsOnlyWhenThePressBeganOnStart() {
+		launch(1);
+		Touch.draw(view);
+		Touch.send(view, MotionEvent.ACTION_DOWN, iPos + iPanW * 3 / 4, iPos + iPanH / 2);
+		Touch.send(view, MotionEvent.ACTION_UP, iPos + iPanW / 2, iPos + iPanH - iUnit);
+		assertNull(shadowOf(controller.get()).getNextStartedActivity());
+	}
+
+	@Test
+	public void selectionFollowsTheLevelInPlayUntilTouched() {
+		launch(2);
+		controller.pause();
+		CApplicationContext.getInstance().setCurrentLevel(2);
+		controller.resume();
+		Bitmap bmp = Touch.draw(view);
+		assertEquals(LEVEL_DOWN, levelColor(bmp, 2));
+		assertEquals(LEVEL_UP, levelColor(bmp, 1));
+
+		tapLevel(1);
+		bmp = Touch.draw(view);
+		assertEquals(LEVEL_DOWN, levelColor(bmp, 1));
+		assertEquals(LEVEL_UP, levelColor(bmp, 2));
 	}
 }
