@@ -1,6 +1,5 @@
 package com.brilero.app_main;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -161,20 +160,22 @@ public class TitleViewTest {
 		assertEquals(1, cAp.getCurrentLevel());
 		assertFalse(cAp.getState());
 
-		ActivityController<GameActivity> game = Robolectric.buildActivity(GameActivity.class, intent).setup();
-		GameView gView = (GameView) ((android.view.ViewGroup) game.get().findViewById(android.R.id.content)).getChildAt(0);
-		assertEquals(1, gView.getCurrentLevel());
-		game.pause().stop();
+		GameScreen game = new GameScreen(Robolectric.buildActivity(GameActivity.class, intent).setup());
+		assertEquals(1, game.view.getCurrentLevel());
+		Touch.draw(game.view);
+		game.drag(0, GameViewTest.RIGHT, 1);
+		controller.pause();
+		game.controller.pause().stop();
 
-		controller.pause().resume();
+		controller.resume();
 		Touch.draw(view);
 		tapStart();
 		intent = shadowOf(controller.get()).getNextStartedActivity();
 		assertTrue(cAp.getState());
-		Activity resumed = Robolectric.buildActivity(GameActivity.class, intent).setup().get();
-		gView = (GameView) ((android.view.ViewGroup) resumed.findViewById(android.R.id.content)).getChildAt(0);
-		assertEquals(1, gView.getCurrentLevel());
-		assertTrue(gView.getState());
+		GameScreen resumed = new GameScreen(Robolectric.buildActivity(GameActivity.class, intent).setup());
+		assertEquals(1, resumed.view.getCurrentLevel());
+		assertTrue(resumed.view.getState());
+		assertEquals("7,3", resumed.player());
 	}
 
 	@Test
