@@ -408,7 +408,7 @@ public class GameView extends View{
 							if(iQuizzCnt < 3){
 								iQuizzCnt++;
 								bIsLevelCompleted = false;
-							}else iQuizzCnt = 1;
+							}else{ iQuizzCnt = 1; strBallon2 = ""; }
 						}
 						
 						if(iQuizzCnt == 1){
@@ -422,7 +422,7 @@ public class GameView extends View{
 							//salvam level la care am achizitionat
 							globalContext.setCurrentLevel(currentLevel);													
 							//salvam ultimul nivel pana la care am ajuns
-							m_iHighestLevel++;
+							m_iHighestLevel = Math.max(m_iHighestLevel, currentLevel);
 							globalContext.setHighestLevel(m_iHighestLevel);
 							
 							//reset level setting by applicatio nparams
@@ -1170,8 +1170,8 @@ public class GameView extends View{
     	panBalloonPanel.drawPanelEmpty(xCoord, yCoord, iBollonBmpWidth, iBollonBmpHeigth);
     	panBalloonPanel.drawBitmap(objplink, 0, 0);
     	panBalloonPanel.drawText(strLabel, iBollonBmpWidth/2, (iBollonBmpHeigth/4), Paint.Align.CENTER, iFontSize);
-    	// strBallon2 is drawn under every balloon. Only DrawQuizzButtons sets or clears it, so a
-    	// quiz verdict carries over to later balloons.
+    	// strBallon2 is drawn under every balloon. DrawQuizzButtons sets the quiz verdict there and
+    	// eventActionUp empties it when the quiz is over.
     	panBalloonPanel.drawText(strBallon2, iBollonBmpWidth/2, ((iBollonBmpHeigth/3)*2), Paint.Align.CENTER, iFontSize);
 	}
 

@@ -122,6 +122,11 @@ public class GameViewTest {
 
 		assertEquals(3, game.view.getCurrentLevel());
 		assertTrue(game.draw().contains(game.text(R.string.level_3_intro)));
+		game.drag(0, RIGHT, 8);
+		game.drag(UP, 0, 4);
+		String strText = game.draw();
+		assertTrue(strText.contains(game.text(R.string.level_3_casa_pterozaur_des)));
+		assertFalse("the quiz verdict outlived the quiz", strText.contains(game.text(R.string.msg_corect)));
 	}
 
 	@Test

@@ -57,6 +57,23 @@ public class ProgressTest {
 	}
 
 	@Test
+	public void replayingAnEarlierLevelKeepsTheHighestLevel() {
+		SharedPreferences pre = RuntimeEnvironment.getApplication().getSharedPreferences("sp_global", Context.MODE_PRIVATE);
+		pre.edit().putInt("h_level", 3).commit();
+		ActivityController<MainActivity> title = Robolectric.buildActivity(MainActivity.class).setup();
+		GameScreen game = GameScreen.open(1);
+		game.draw();
+		GameViewTest.finishLevel1(game);
+		game.draw();
+		game.tapNext();
+		assertEquals(2, game.view.getCurrentLevel());
+
+		game.controller.pause();
+		title.pause();
+		assertEquals(3, pre.getInt("h_level", 0));
+	}
+
+	@Test
 	public void gamePausedAndResumedKeepsLevelSublevelBoardAndPlayer() {
 		GameScreen game = GameScreen.open(3);
 		game.draw();
