@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.brilero.andiandezit.R;
 import com.brilero.framework.tilematrix.CMatrix;
+import com.brilero.framework.tilematrix.CTile;
 
 import java.io.BufferedReader;
 import java.io.FileNotFoundException;
@@ -61,6 +62,8 @@ public final class CLevelCreator
 					// Each character must be a digit, so access runs from 0 to 9. Characters past
 					// rows*cols are ignored.
 					gameMatrix.getGrid()[i][j].setAccesible(Integer.parseInt(String.valueOf(sRs.charAt(k))));
+					// The places of the map loaded before go back to a new tile's -1 entries.
+					gameMatrix.getGrid()[i][j].setHashSpecialTile(new CTile(-1).getHashSpecialTile());
 					k++;
 				}
 			}
@@ -73,9 +76,8 @@ public final class CLevelCreator
 	}
 	
 	/**
-	 * Adds CIFRA_COD, TIP_OBIECTIV and TIP_ASSET entries at fixed [row][column] cells. Nothing
-	 * here removes earlier entries, so keys are only overwritten. Levels 2, 5, 1002, 1003, 3001
-	 * and 3002 get none.
+	 * Adds CIFRA_COD, TIP_OBIECTIV and TIP_ASSET entries at fixed [row][column] cells, on cells
+	 * that getLevel has just reset to -1. Levels 2, 5, 1002, 1003, 3001 and 3002 get none.
 	 */
 	private static void setLocationProperties(CMatrix gameMatrix, int iLevel)
 	{
@@ -122,7 +124,7 @@ public final class CLevelCreator
 			gameMatrix.getGrid()[3][12].getHashSpecialTile().put("TIP_OBIECTIV", 3);
 			
 			
-			// Cells given only TIP_OBIECTIV keep whatever CIFRA_COD they already had.
+			// Cells given only TIP_OBIECTIV keep CIFRA_COD -1.
 			gameMatrix.getGrid()[5][6].getHashSpecialTile().put("TIP_OBIECTIV", 4);
 			gameMatrix.getGrid()[5][7].getHashSpecialTile().put("TIP_OBIECTIV", 4);
 			gameMatrix.getGrid()[6][6].getHashSpecialTile().put("TIP_OBIECTIV", 4);

@@ -88,6 +88,12 @@ public class CGameLogicTest {
 		m = level(99);
 		assertEquals(2, m.getGrid()[12][10].getAccesible());
 		assertEquals(-1, prop(m, 3, 9, "TIP_OBIECTIV"));
+
+		// The board of level 1 loaded again as level 3 keeps none of level 1's places.
+		CGameLogic.setMapForLevel_X(3);
+		assertEquals(-1, prop(matrix, 11, 10, "CIFRA_COD"));
+		assertEquals(-1, prop(matrix, 3, 9, "TIP_OBIECTIV"));
+		assertEquals(10, prop(matrix, 3, 10, "TIP_OBIECTIV"));
 	}
 
 	@Test
