@@ -117,11 +117,11 @@ public class CUserPanel extends View
         textPaint.setTextSize(iSize);
 	}
 	
-	// Conver to dp
+	// Convert from dp to pixels
 	public float convertFromDp(int iDpVal)
 	{
-	    // Example: iDpVal 10 at density 2.0 gives (10 - 0.5) / 2 = 4.75.
-	    return ((float) (iDpVal - 0.5f) / getResources().getDisplayMetrics().density);
+	    // Example: iDpVal 10 at density 2.0 gives 10 * 2 = 20 pixels.
+	    return ((float) iDpVal * getResources().getDisplayMetrics().density);
 	}
 	
 	// Draw panel

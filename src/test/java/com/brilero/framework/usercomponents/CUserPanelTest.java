@@ -8,6 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCanvas;
 
@@ -50,5 +51,11 @@ public class CUserPanelTest {
 		assertEquals(15f, shadow.getDrawnTextEvent(0).x, 0f);
 		int iSize = RuntimeEnvironment.getApplication().getResources().getDimensionPixelOffset(com.brilero.andiandezit.R.dimen.myFontSize);
 		assertEquals(27f + iSize, shadow.getDrawnTextEvent(0).y, 0f);
+	}
+
+	@Test
+	@Config(qualifiers = "xhdpi")
+	public void dpAreConvertedToPixelsAtTheScreenDensity() {
+		assertEquals(20f, panel.convertFromDp(10), 0f);
 	}
 }
