@@ -152,9 +152,9 @@ public class CMatrix {
 	{
 		int vecAux[] = new int[3];
 		
-		// Adds the position with no duplicate check. delElementExcTile removes only one copy, so a
-		// cell set twice stays excluded.
-		this.addElementExcTile(getElementExcTile(row, col));
+		// A cell set twice is listed once, since delElementExcTile removes only one copy.
+		if(!this.excTile.contains(getElementExcTile(row, col)))
+			this.addElementExcTile(getElementExcTile(row, col));
 		vecAux[0] = row;
 		vecAux[1] = col;
 		vecAux[2] = 0;
