@@ -50,8 +50,8 @@ public class GameActivity extends Activity {
 		cApplicationContext.setInitialX(gView.getInitialX());
 		cApplicationContext.setInitialY(gView.getInitialY());
 		
-		cApplicationContext.setLevelCoordToReturn(gView.getLelelCoordToReturn()[0],
-												  gView.getLelelCoordToReturn()[1]);
+		cApplicationContext.setLevelCoordToReturn(gView.getLevelCoordToReturn()[0],
+												  gView.getLevelCoordToReturn()[1]);
 	}
 	
 	@Override
@@ -75,8 +75,8 @@ public class GameActivity extends Activity {
 		gView.setInitialY(cApplicationContext.getInitialY());
 		
 		// The return coordinates come as an array read at index 0 and index 1.
-		gView.setLelelCoordToReturn(cApplicationContext.getLelelCoordToReturn()[0],
-									cApplicationContext.getLelelCoordToReturn()[1]);
+		gView.setLevelCoordToReturn(cApplicationContext.getLevelCoordToReturn()[0],
+									cApplicationContext.getLevelCoordToReturn()[1]);
 	}
 
 	@Override

@@ -1354,14 +1354,14 @@ public class GameView extends View{
 	}
 	
 	//setam coordonatele pe care le vom folosi la reload level.
-	public void setLelelCoordToReturn(int iX, int iY){
+	public void setLevelCoordToReturn(int iX, int iY){
 		// Read by ReLoadLevel as the player's start cell.
 		this.iLevelX=iX;
 		this.iLevelY=iY;
 	}
 	
 	//get X & Y return coordinates
-	public int[] getLelelCoordToReturn(){
+	public int[] getLevelCoordToReturn(){
 		return new int[] {iLevelX, iLevelY};
 	}
 	

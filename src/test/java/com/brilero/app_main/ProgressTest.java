@@ -89,7 +89,7 @@ public class ProgressTest {
 		assertEquals(3002, resumed.view.getCurrentSubLevel());
 		assertEquals("2,15", resumed.player());
 		assertSame(game.view.getGameMatrix(), resumed.view.getGameMatrix());
-		assertArrayEquals(new int[] { 9, 14 }, resumed.view.getLelelCoordToReturn());
+		assertArrayEquals(new int[] { 9, 14 }, resumed.view.getLevelCoordToReturn());
 
 		resumed.draw();
 		resumed.draw();

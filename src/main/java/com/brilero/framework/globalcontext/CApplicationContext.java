@@ -105,7 +105,7 @@ public class CApplicationContext extends Application {
 	 * Returns a new array on each call, as [x, y]. Both values are -1 until setLevelCoordToReturn
 	 * runs.
 	 */
-	public int[] getLelelCoordToReturn()
+	public int[] getLevelCoordToReturn()
 	{
 		int[] arrOut = new int[2];
 		arrOut[0] = this.iLevelX;
