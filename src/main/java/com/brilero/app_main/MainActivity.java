@@ -31,7 +31,7 @@ public class MainActivity extends Activity {
 	/**
 	 * Reads the highest level from "sp_global". If the key is absent, it stores 1 and returns 1.
 	 */
-	private int GetSetHightestLevel()
+	private int GetSetHighestLevel()
 	{
 		SharedPreferences pre = getSharedPreferences("sp_global", MODE_PRIVATE);
 
@@ -42,30 +42,28 @@ public class MainActivity extends Activity {
 			
 			return 1;
 		} else {
-			int iR = pre.getInt("h_level", 0);
-			
-			return iR;
+			return pre.getInt("h_level", 0);
 		}
 	}
 	
 	/**
 	 * Saves the context's highest level. If nothing was stored yet, it saves 1 instead.
 	 */
-	private int UpdateHightestLevel()
+	private int UpdateHighestLevel()
 	{
 		SharedPreferences pre = getSharedPreferences("sp_global", MODE_PRIVATE);
 
-		int iRiTmp = 1;
+		int iHighestLevel = 1;
 		if (pre.contains("h_level")) {
 			CApplicationContext cAp = (CApplicationContext)CApplicationContext.getContext();
-			iRiTmp = cAp.getHighestLevel();
+			iHighestLevel = cAp.getHighestLevel();
 		} 
 			
 		SharedPreferences.Editor editor = pre.edit();
-		editor.putInt("h_level", iRiTmp);
+		editor.putInt("h_level", iHighestLevel);
 		editor.commit();
 		
-		return iRiTmp;
+		return iHighestLevel;
 	}
 	
 	@Override
@@ -75,8 +73,8 @@ public class MainActivity extends Activity {
 		CApplicationContext cAp = (CApplicationContext)CApplicationContext.getContext();
 		// The stored value replaces the context value only when it is not lower. With context 3
 		// and stored 5 the result is 5; with context 6 and stored 5 it stays 6.
-		if(cAp.getHighestLevel()<=GetSetHightestLevel())
-		{	cAp.setHighestLevel(GetSetHightestLevel());
+		if(cAp.getHighestLevel()<=GetSetHighestLevel())
+		{	cAp.setHighestLevel(GetSetHighestLevel());
 		}
 		tView.bUserAction=false;
 	}
@@ -85,6 +83,6 @@ public class MainActivity extends Activity {
 		super.onPause();
 		
 		// Persists progress each time the title screen leaves the foreground.
-		UpdateHightestLevel();
+		UpdateHighestLevel();
 	}
 }
