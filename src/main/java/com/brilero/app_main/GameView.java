@@ -899,12 +899,12 @@ public class GameView extends View{
 	 * 2, 14. Every other state is refused.
 	 */
 	private boolean LoadSubLevel(int iKeyTunnelCase){
-		boolean bTrue = true;
+		boolean bEntered = true;
 		
 		switch(iKeyTunnelCase){
 		case 4:
 			bIsLevelCompleted = true;
-			bTrue = false;
+			bEntered = false;
 		break;
 		case 7:
 			// The return point 9, 14 is set unless this sublevel is the one already stored in the
@@ -922,11 +922,11 @@ public class GameView extends View{
 			currentSubLevel = 3002;
 			break;
 		default://we should't go further
-			bTrue = false;
+			bEntered = false;
 		break;
 		}
 		invalidate();
-		return bTrue;
+		return bEntered;
 	}
 	
 	private void ReLoadLevel(){
@@ -1108,10 +1108,10 @@ public class GameView extends View{
     	// screen bottom. Every caller here passes true.
     	int Ypos = (boolTop) ? tileSize : (screenH-(tileSize+yCoord));
 
-    	Bitmap objplink = Bitmap.createScaledBitmap(bmpBackGround, xCoord, yCoord, true);
+    	Bitmap bmpPanelBackground = Bitmap.createScaledBitmap(bmpBackGround, xCoord, yCoord, true);
 		
     	panInformationPanel.drawPanel(Xpos, Ypos, xCoord, yCoord, -1, Color.rgb(128, 0, 0), 0);
-    	panInformationPanel.drawBitmap(objplink, 0, 0);
+    	panInformationPanel.drawBitmap(bmpPanelBackground, 0, 0);
     	panInformationPanel.drawText(strMessage, xCoord/2, yCoord/5, Paint.Align.CENTER, iHitColor, iFontSize);
 	}
 	
@@ -1132,14 +1132,14 @@ public class GameView extends View{
 	private void drawBalloonPanel(int iXCoord, int iYCoord, String strLabel, int iBubbleType){
 		//definim si cadrul panoului
     	
-		Bitmap objplink;
+		Bitmap bmpBalloon;
     	int iBollonBmpWidth;
     	int iBollonBmpHeigth;
     	int xCoord;
     	int yCoord;
     	
     	panBalloonPanel	= new CUserPanel(myContext, glCanvas);
-    	objplink = bmpItBalloon1;
+    	bmpBalloon = bmpItBalloon1;
     	iBollonBmpWidth = tileSize*15;
     	iBollonBmpHeigth = (int) tileSize*3;
     	xCoord = iXCoord + tileSize*2;
@@ -1147,17 +1147,17 @@ public class GameView extends View{
     	
     	switch(iBubbleType){
     	case 2:
-        	objplink = bmpItBalloon2;
+        	bmpBalloon = bmpItBalloon2;
         	// With tileSize 45 the balloon starts 675 - 45 = 630 pixels left of the anchor.
         	xCoord = iXCoord - (iBollonBmpWidth-tileSize);
         	yCoord = iYCoord - (tileSize*4);
         	break;
     	case 3:
-        	objplink = bmpItBalloon3;
+        	bmpBalloon = bmpItBalloon3;
         	xCoord = iXCoord + (tileSize*2);
         	break;
     	case 4:
-        	objplink = bmpItBalloon4;
+        	bmpBalloon = bmpItBalloon4;
         	xCoord = iXCoord - (iBollonBmpWidth-tileSize);
         	break;
     	default:
@@ -1168,7 +1168,7 @@ public class GameView extends View{
     	int iFontSize = getResources().getDimensionPixelOffset(R.dimen.font_size_help_titlu);
     	
     	panBalloonPanel.drawPanelEmpty(xCoord, yCoord, iBollonBmpWidth, iBollonBmpHeigth);
-    	panBalloonPanel.drawBitmap(objplink, 0, 0);
+    	panBalloonPanel.drawBitmap(bmpBalloon, 0, 0);
     	panBalloonPanel.drawText(strLabel, iBollonBmpWidth/2, (iBollonBmpHeigth/4), Paint.Align.CENTER, iFontSize);
     	// strBallon2 is drawn under every balloon. DrawQuizzButtons sets the quiz verdict there and
     	// eventActionUp empties it when the quiz is over.
@@ -1325,8 +1325,8 @@ public class GameView extends View{
 	/**
 	 * false makes the next onDraw run startLevel again.
 	 */
-	public void setState(boolean falseStart){
-		this.gameStart= falseStart;
+	public void setState(boolean bGameStart){
+		this.gameStart= bGameStart;
 	}
 
 	public int getCurrentLevel(){

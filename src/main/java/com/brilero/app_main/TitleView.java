@@ -690,8 +690,8 @@ public class TitleView extends View {
 	 * Loads the help page for the given index and scales it to the help panel size. Indices 10 and
 	 * 11 reuse help_pg9.
 	 */
-	private void initCurrentHelpBitmap(int m_bmpListIndx) {
-		switch (m_bmpListIndx) {
+	private void initCurrentHelpBitmap(int iHelpPage) {
+		switch (iHelpPage) {
 		case 1:
 			helpPannelBmpPgN = BitmapFactory.decodeResource(getResources(), R.drawable.help_pg1);
 			break;

@@ -161,12 +161,11 @@ public final class CGameLogic
 	}
 	
 	/**
-	 * Arguments are row then column and shadow the position fields. MoveCharacter treats 0 as
-	 * impassable.
+	 * Arguments are row then column. MoveCharacter treats 0 as impassable.
 	 */
-	public static int checkImpassableBorder(int iInitialX, int iInitialY)
+	public static int checkImpassableBorder(int iRow, int iCol)
 	{
-		return gameMatrix.getGrid()[iInitialX][iInitialY].getAccesible();
+		return gameMatrix.getGrid()[iRow][iCol].getAccesible();
 			
 	}
 	/**

@@ -189,16 +189,16 @@ public class CMatrix {
 		int CellPos   = 0;
 		// Range size is end - start + 1; 0..48 gives 49. The result lies in 0..size-1, and
 		// RangeStart is not added back.
-		int RangeEnd_ = RangeEnd - RangeStart + 1;
+		int RangeSize = RangeEnd - RangeStart + 1;
 		
 		Random rand = new Random();
 		
-		CellPos = rand.nextInt(RangeEnd_);
+		CellPos = rand.nextInt(RangeSize);
 		// Redraws until a free position comes up. If every position is in exclVec this never
 		// returns, so at least one cell must be free.
 		while(exclVec.contains(CellPos) == true)
 		{
-			CellPos = rand.nextInt(RangeEnd_);
+			CellPos = rand.nextInt(RangeSize);
 		}
 		
 		return CellPos;
@@ -263,47 +263,46 @@ public class CMatrix {
 	 * this sets the tile value and the bitmap represented
 	 * depending on the calculated row, col, and value
 	 */
-	private void setTileValBitmap(int[] vecCell, Bitmap def, Bitmap tile, Bitmap tile_10, Bitmap tile_11, Bitmap tile_12, 
-									Bitmap tile_13, Bitmap tile_14, Bitmap tile_15, Bitmap tile_16, Bitmap tile_17)
+	private void setTileValBitmap(int[] vecCell, Bitmap def, Bitmap tile_1, Bitmap tile_2, Bitmap tile_3, Bitmap tile_4, 
+									Bitmap tile_5, Bitmap tile_6, Bitmap tile_7, Bitmap tile_8, Bitmap tile_9)
 	{
 		int row = vecCell[0];
 		int col = vecCell[1];
 		int val = vecCell[2];
 		Bitmap bitmap = def;
 		
-		// Value 1 maps to the third parameter, 2 to the fourth, and so on. 0 or any other value
-		// keeps def.
+		// Values 1 to 9 pick tile_1 to tile_9. 0 or any other value keeps def.
 		switch(val)
 		{
 			case 0:
 				//do nothing...
 				break;
 			case 1:
-				bitmap = tile;
+				bitmap = tile_1;
 				break;
 			case 2:
-				bitmap = tile_10;
+				bitmap = tile_2;
 				break;
 			case 3:
-				bitmap = tile_11;
+				bitmap = tile_3;
 				break;
 			case 4:
-				bitmap = tile_12;
+				bitmap = tile_4;
 				break;
 			case 5:
-				bitmap = tile_13;
+				bitmap = tile_5;
 				break;
 			case 6:
-				bitmap = tile_14;
+				bitmap = tile_6;
 				break;
 			case 7:
-				bitmap = tile_15;
+				bitmap = tile_7;
 				break;
 			case 8:
-				bitmap = tile_16;
+				bitmap = tile_8;
 				break;
 			case 9:
-				bitmap = tile_17;
+				bitmap = tile_9;
 				break;
 		}
 		
