@@ -372,7 +372,7 @@ public class GameView extends View{
 					
 					// State 0 marks a blocked move. While it holds, drawGameElements skips level
 					// progress and object names.
-					bShowImpassBorder = (iTileState==0) ? true : false;
+					bShowImpassBorder = (iTileState==0);
 							
 					if(iSpecialTileState!=-1){
 						// Keeps the digits distinct, so stepping twice on the same digit tile
@@ -817,7 +817,7 @@ public class GameView extends View{
     			 break;
     		case 16:
     		    String strMessage = getResources().getString(R.string.level_4_foisorul_des) + "\n\n" + getResources().getString(R.string.level_4_foisorul_volunt_1);
-    			drawInformationPanel(strMessage, Boolean.valueOf(true), tileSize*5 );
+    			drawInformationPanel(strMessage, true, tileSize*5 );
     			break;
     		}
     	break;
@@ -1084,7 +1084,7 @@ public class GameView extends View{
 	
 	//desenam intr-un panou atasat ecranului"Zona Inaccesibila"
 	private void drawInformationPanel(String strMessage){
-		drawInformationPanel(strMessage, Boolean.valueOf(true));
+		drawInformationPanel(strMessage, true);
 	}
 	
 	
@@ -1141,7 +1141,7 @@ public class GameView extends View{
     	panBalloonPanel	= new CUserPanel(myContext, glCanvas);
     	bmpBalloon = bmpItBalloon1;
     	iBollonBmpWidth = tileSize*15;
-    	iBollonBmpHeigth = (int) tileSize*3;
+    	iBollonBmpHeigth = tileSize*3;
     	xCoord = iXCoord + tileSize*2;
     	yCoord = iYCoord;
     	

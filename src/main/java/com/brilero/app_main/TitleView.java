@@ -148,7 +148,7 @@ public class TitleView extends View {
 	}
 
 	private void setActiveLevels() {
-		m_iHighestLevel = ((CApplicationContext) CApplicationContext.getContext()).getHighestLevel();
+		m_iHighestLevel = globalContext.getHighestLevel();
 	}
 
 	@Override
@@ -326,7 +326,7 @@ public class TitleView extends View {
 					boolean resumeState = false;
 
 					// resume game if current level clicked :
-					if (((CApplicationContext) CApplicationContext.getContext()).getCurrentLevel() == selectedLevel) {
+					if (globalContext.getCurrentLevel() == selectedLevel) {
 						resumeState = true;
 					}
 					if (selectedLevel != 10) // Skip the Level 10
@@ -340,20 +340,20 @@ public class TitleView extends View {
 						case 3:
 						case 4:
 						case 5:
-							((CApplicationContext) CApplicationContext.getContext()).setState(resumeState);
+							globalContext.setState(resumeState);
 
 							if (!resumeState) {
 								// reset X & Y, in order to re-init borderCursor
-								((CApplicationContext) CApplicationContext.getContext()).setInitialX(7);
-								((CApplicationContext) CApplicationContext.getContext()).setInitialY(2);
+								globalContext.setInitialX(7);
+								globalContext.setInitialY(2);
 
-								((CApplicationContext) CApplicationContext.getContext()).setCurrentSubLevel(-1);
-								((CApplicationContext) CApplicationContext.getContext()).setLevelCoordToReturn(-1, -1);
+								globalContext.setCurrentSubLevel(-1);
+								globalContext.setLevelCoordToReturn(-1, -1);
 
 							}
 							break;
 						}
-						((CApplicationContext) CApplicationContext.getContext()).setCurrentLevel(currentLevel);
+						globalContext.setCurrentLevel(currentLevel);
 
 						Intent intent = new Intent(myContext, GameActivity.class);
 						myContext.startActivity(intent);
@@ -504,15 +504,14 @@ public class TitleView extends View {
 	}
 
 	private void drawTitleElements() {
-		int mCurrentLevel = -1;
 		// Retrieve the selected level
-		mCurrentLevel = ((CApplicationContext) CApplicationContext.getContext()).getCurrentLevel();
-		m_iHighestLevel = ((CApplicationContext) CApplicationContext.getContext()).getHighestLevel();
+		int iStoredLevel = globalContext.getCurrentLevel();
+		m_iHighestLevel = globalContext.getHighestLevel();
 		changeButtonsColor();
 		// Set the active levels
-		if ((mCurrentLevel != -1) && (bUserAction == false)) {
-			selectedLevel = mCurrentLevel;
-			currentLevel = mCurrentLevel;
+		if ((iStoredLevel != -1) && (bUserAction == false)) {
+			selectedLevel = iStoredLevel;
+			currentLevel = iStoredLevel;
 			enableOperations(currentLevel);
 		}
 		// Draw the panels :

@@ -96,8 +96,6 @@ public class CGameSchemaHelper extends SQLiteOpenHelper{
 		int rows 	 = 7, columns = 7;
 		int iId      = 0;
 		
-		ContentValues values = new ContentValues();
-	    
 		for(int row=0;row<rows;row++)
 		{
 			for(int column=0;column<columns;column++)

@@ -1,6 +1,5 @@
 package com.brilero.framework.tilematrix;
 
-import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
 
 import java.util.ArrayList;
@@ -346,12 +345,11 @@ public class CMatrix {
 	 * removes an element from 'exclude' arrayList having
 	 * as a parameter the 'scalar' position
 	 */
-	@SuppressLint("UseValueOf")
 	public void delElementExcTile(int iVal)
 	{
 		// Boxing selects remove(Object), which removes the value. remove(int) would remove by
 		// index instead.
-		this.excTile.remove(new Integer(iVal));
+		this.excTile.remove(Integer.valueOf(iVal));
 	}
 	
 	/*

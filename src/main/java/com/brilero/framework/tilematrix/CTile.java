@@ -18,7 +18,6 @@ public class CTile {
 	 */
 	public CTile(int vTile)
 	{
-		this.vTile     = -1; 
 		this.iAccesible= 1;
 		
 		htSpecialTile = new Hashtable<String, Integer>();

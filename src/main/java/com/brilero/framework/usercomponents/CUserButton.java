@@ -11,10 +11,10 @@ import android.view.View;
  */
 public class CUserButton extends View 
 {
-	public float  m_fLeft   = (float)0;		// Panel dimension left
-	public float  m_fTop    = (float)0;		// Panel dimension top
-	public float  m_fRight  = (float)0;		// Panel dimension right
-	public float  m_fBottom = (float)0;	// Panel dimension bottom
+	public float  m_fLeft   = 0;		// Panel dimension left
+	public float  m_fTop    = 0;		// Panel dimension top
+	public float  m_fRight  = 0;		// Panel dimension right
+	public float  m_fBottom = 0;	// Panel dimension bottom
 
 	int 		  m_iXStart = 0;			// Canvas pos section RELATIVE
 	int 		  m_iYStart = 0;			// Canvas pos section RELATIVE

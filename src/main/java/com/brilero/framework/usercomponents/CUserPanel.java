@@ -17,10 +17,10 @@ import com.brilero.andiandezit.R;
  */
 public class CUserPanel extends View 
 {
-	public float  m_fLeft   = (float)0;		// Panel dimension left
-	public float  m_fTop    = (float)0;		// Panel dimension top
-	public float  m_fRight  = (float)0;		// Panel dimension right
-	public float  m_fBottom = (float)0;	// Panel dimension bottom
+	public float  m_fLeft   = 0;		// Panel dimension left
+	public float  m_fTop    = 0;		// Panel dimension top
+	public float  m_fRight  = 0;		// Panel dimension right
+	public float  m_fBottom = 0;	// Panel dimension bottom
 	
 	int 		  m_iXStart     = 0;			// Canvas pos section RELATIVE
 	int 		  m_iYStart     = 0;			// Canvas pos section RELATIVE
@@ -121,7 +121,7 @@ public class CUserPanel extends View
 	public float convertFromDp(int iDpVal)
 	{
 	    // Example: iDpVal 10 at density 2.0 gives 10 * 2 = 20 pixels.
-	    return ((float) iDpVal * getResources().getDisplayMetrics().density);
+	    return iDpVal * getResources().getDisplayMetrics().density;
 	}
 	
 	// Draw panel
@@ -129,7 +129,7 @@ public class CUserPanel extends View
 	{
 		// Only records the bounds, so later text and bitmaps are placed relative to them with no
 		// frame drawn.
-		initPanelCoordonates((float)iPozLeft, (float)iPozTop, (float)(iPozLeft + iWidth), (float)(iPozTop + iHeight)); 
+		initPanelCoordonates(iPozLeft, iPozTop, iPozLeft + iWidth, iPozTop + iHeight); 
 	}
 	
 	// Draw panel
@@ -149,10 +149,10 @@ public class CUserPanel extends View
 	// Draw panel
 	public void drawPanel(int iPozLeft, int iPozTop, int iWidth, int iHeight, int iColor, int cFrame, int iFrameSize)
 	{
-		float fLeft 	= (float)iPozLeft;
-		float fTop 		= (float)iPozTop;
-		float fRight	= (float)(iPozLeft + iWidth);
-		float fBottom 	= (float)(iPozTop + iHeight);
+		float fLeft 	= iPozLeft;
+		float fTop 		= iPozTop;
+		float fRight	= iPozLeft + iWidth;
+		float fBottom 	= iPozTop + iHeight;
 		
 		initPanelCoordonates(fLeft, fTop, fRight, fBottom);
 		
