@@ -91,10 +91,10 @@ public final class CGameLogic
 			if(checkImpassableBorder(iInitialX, iInitialY + 1 ) == 0)
 				return iRetval;
 
-				gameMatrix.delElementFromMatrix(iInitialX, iInitialY, defaultTile);
-				gameMatrix.setTileByCoordinates(iInitialX, iInitialY + 1, moveTile);
-				
-				iInitialY++;
+			gameMatrix.delElementFromMatrix(iInitialX, iInitialY, defaultTile);
+			gameMatrix.setTileByCoordinates(iInitialX, iInitialY + 1, moveTile);
+			
+			iInitialY++;
 		}
 		else if (iX < cX - iWidth)	//move left
 		{
@@ -104,10 +104,10 @@ public final class CGameLogic
 			if( checkImpassableBorder(iInitialX, iInitialY - 1) == 0) 
 				return iRetval;
 
-				gameMatrix.delElementFromMatrix(iInitialX, iInitialY, defaultTile);
-				gameMatrix.setTileByCoordinates(iInitialX, iInitialY - 1, moveTile);
-				
-				iInitialY--;
+			gameMatrix.delElementFromMatrix(iInitialX, iInitialY, defaultTile);
+			gameMatrix.setTileByCoordinates(iInitialX, iInitialY - 1, moveTile);
+			
+			iInitialY--;
 		}
 		else if (iY > cY + iWidth)	//move down
 		{
@@ -117,10 +117,10 @@ public final class CGameLogic
 			if( checkImpassableBorder(iInitialX + 1, iInitialY ) == 0)
 				return iRetval;
 
-				gameMatrix.delElementFromMatrix(iInitialX, iInitialY, defaultTile);
-				gameMatrix.setTileByCoordinates(iInitialX + 1, iInitialY, moveTile);
-				
-				iInitialX++;
+			gameMatrix.delElementFromMatrix(iInitialX, iInitialY, defaultTile);
+			gameMatrix.setTileByCoordinates(iInitialX + 1, iInitialY, moveTile);
+			
+			iInitialX++;
 		}
 		else if (iY < cY - iWidth)	//move up
 		{
