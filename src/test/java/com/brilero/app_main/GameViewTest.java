@@ -17,7 +17,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J5-J8, J10, J11: GameActivity's board, drawn and dragged as a player would. Rows and columns
+ * GameActivity's board, drawn and dragged as a player would. Rows and columns
  * are those of the maps in res/raw.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J1-J4: the title screen as MainActivity shows it. Points are worked out from the view's size the
+ * The title screen as MainActivity shows it. Points are worked out from the view's size the
  * way TitleView places its buttons; colours are those of the placeholder art.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J15: the level maps and places, and the moves and selection on them.
+ * The level maps and places, and the moves and selection on them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CGameLogicTest {

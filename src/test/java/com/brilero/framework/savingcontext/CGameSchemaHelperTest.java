@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 /**
- * J14: scores and the saved 7 x 7 board in SQLite.
+ * Scores and the saved 7 x 7 board in SQLite.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CGameSchemaHelperTest {

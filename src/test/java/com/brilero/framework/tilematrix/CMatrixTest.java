@@ -12,7 +12,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J15: the board's cells, positions and random tiles.
+ * The board's cells, positions and random tiles.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CMatrixTest {
